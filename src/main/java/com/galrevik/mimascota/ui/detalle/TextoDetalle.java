@@ -73,7 +73,7 @@ public class TextoDetalle extends AppCompatActivity  {
                 // Share text is the rendered HTML as plain text, with every newline removed and
                 // the ends trimmed.
                 textoCompartir=Html.fromHtml(texto).toString().replaceAll("\n","").trim();
-                // The share intent is set here only if the menu already exists.
+                // The share intent is set here if the menu already exists, else when it is created.
                 if (myShareActionProvider != null) {
                     myShareActionProvider .setShareIntent(createShareIntent());
                 }
@@ -105,6 +105,9 @@ public class TextoDetalle extends AppCompatActivity  {
 
         // Fetch and store ShareActionProvider
         myShareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(item);
+        if (textoCompartir != null) {
+            myShareActionProvider.setShareIntent(createShareIntent());
+        }
 
         myShareActionProvider.setOnShareTargetSelectedListener(new ShareActionProvider.OnShareTargetSelectedListener() {
             @Override

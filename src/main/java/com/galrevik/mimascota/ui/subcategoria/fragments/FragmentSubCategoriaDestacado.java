@@ -19,8 +19,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 /**
- * Featured list for one category. It reads "historias/" instead of "subcategoria/" and shows at
- * most 15 items.
+ * Featured list for one category. It reads the same "subcategoria/" nodes as FragmentSubCategoria
+ * and shows at most 15 items.
  */
 public class FragmentSubCategoriaDestacado extends Fragment {
     private static String titulo, categoria;
@@ -51,7 +51,7 @@ public class FragmentSubCategoriaDestacado extends Fragment {
 
         mListView = (ListView) rootView.findViewById(R.id.list_view_subcategoria);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference RootRef = database.getReference("historias/" + categoria);
+        DatabaseReference RootRef = database.getReference("subcategoria/" + categoria);
         Log.e("LLEGA","si lelga hasta acá2");
         if (RootRef != null) {
             // limitToLast(15) after orderByChild("vistas") keeps the 15 children with the highest
@@ -66,9 +66,8 @@ public class FragmentSubCategoriaDestacado extends Fragment {
 
                     Noticia subCategoriaSeleccionado = mAdapterLista.getItem(position);
                     if (subCategoriaSeleccionado != null) {
-                        // The key comes from "historias/" but is sent as "subcategoria_key", using
-                        // the same extras as FragmentSubCategoria. The detail screen is not told
-                        // which node the item came from.
+                        // The key of the "subcategoria/" node is sent as "subcategoria_key", with
+                        // the same extras as FragmentSubCategoria.
                         String subcategoria_key = mAdapterLista.getRef(position).getKey();
                         String item_key = mAdapterLista.getRef(position).getKey();
                         Intent intent = new Intent(getActivity(), SubCategoriaDetalle.class);
