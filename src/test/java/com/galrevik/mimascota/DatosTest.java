@@ -67,9 +67,21 @@ public class DatosTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static Intent historia(String categoria, String subcategoria, String llave) {
-        return new Intent().putExtra("titulo", "Toby, el labrador").putExtra("categoria_key", categoria)
-                .putExtra("subcategoria_key", subcategoria).putExtra("llave", llave);
+    /** The story list of perros/razas, data arrived. */
+    private static SubCategoriaDetalle razas() {
+        Intent extras = new Intent().putExtra("titulo", "Razas").putExtra("categoria_key", "perros").putExtra("subcategoria_key", "razas");
+        SubCategoriaDetalle activity = Robolectric.buildActivity(SubCategoriaDetalle.class, extras).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The story perros/razas/h1, data arrived. */
+    private static TextoDetalle toby() {
+        Intent extras = new Intent().putExtra("titulo", "Toby, el labrador").putExtra("categoria_key", "perros")
+                .putExtra("subcategoria_key", "razas").putExtra("llave", "h1");
+        TextoDetalle activity = Robolectric.buildActivity(TextoDetalle.class, extras).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     @Test
@@ -131,9 +143,7 @@ public class DatosTest {
 
     @Test
     public void storyListShowsStoriesAndOpensOne() {
-        Intent extras = new Intent().putExtra("titulo", "Razas").putExtra("categoria_key", "perros").putExtra("subcategoria_key", "razas");
-        SubCategoriaDetalle activity = Robolectric.buildActivity(SubCategoriaDetalle.class, extras).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SubCategoriaDetalle activity = razas();
         RecyclerView recycler = activity.findViewById(R.id.reciclador);
         assertEquals(2, recycler.getAdapter().getItemCount());
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -151,16 +161,14 @@ public class DatosTest {
 
     @Test
     public void storyShowsRenderedTextAndTitle() {
-        TextoDetalle activity = Robolectric.buildActivity(TextoDetalle.class, historia("perros", "razas", "h1")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TextoDetalle activity = toby();
         assertEquals("Toby nada en el lago cada mañana.", texto(activity.getWindow().getDecorView(), R.id.txtDescripcion).trim());
         assertEquals("Toby, el labrador", ((CollapsingToolbarLayout) activity.findViewById(R.id.collapsing_toolbar)).getTitle().toString());
     }
 
     @Test
     public void shareItemCarriesStoryTextAndStoreLink() throws Exception {
-        TextoDetalle activity = Robolectric.buildActivity(TextoDetalle.class, historia("perros", "razas", "h1")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TextoDetalle activity = toby();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertTrue(MenuItemCompat.getActionProvider(toolbar.getMenu().findItem(R.id.compartir)) instanceof ShareActionProvider);
         // ShareActionProvider hands its intent to its (package-private) ActivityChooserModel.
@@ -184,9 +192,7 @@ public class DatosTest {
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, "no/such/file.json");
         assertEquals(0, lista("Gatos", "gatos", 0).getAdapter().getCount());
         assertFalse(ShadowLog.getLogsForTag("FirebaseListAdapter").isEmpty());
-        Intent extras = new Intent().putExtra("titulo", "Razas").putExtra("categoria_key", "perros").putExtra("subcategoria_key", "razas");
-        SubCategoriaDetalle activity = Robolectric.buildActivity(SubCategoriaDetalle.class, extras).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SubCategoriaDetalle activity = razas();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.reciclador)).getAdapter().getItemCount());
         assertEquals("Failed to read value.", ShadowLog.getLogsForTag("textoDetalle").get(0).msg);
     }
