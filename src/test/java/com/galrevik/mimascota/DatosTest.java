@@ -93,6 +93,7 @@ public class DatosTest {
         assertEquals("Por qué hacen lo que hacen", texto(row, R.id.txtDescripcion));
         assertEquals("Gatos", texto(row, R.id.txtCategoria));
 
+        lista("Perros", "perros", 0); // a later category screen keeps its category to itself
         Intent intent = tocar(list, 2);
         assertEquals(SubCategoriaDetalle.class.getName(), intent.getComponent().getClassName());
         assertEquals("Salud", intent.getStringExtra("titulo"));
@@ -115,6 +116,7 @@ public class DatosTest {
         assertEquals("Comportamiento", texto(fila(list, 2), R.id.txtTitulo));
         assertEquals("Gatos", texto(fila(list, 2), R.id.txtCategoria));
 
+        lista("Perros", "perros", 1);
         Intent intent = tocar(list, 2);
         assertEquals(SubCategoriaDetalle.class.getName(), intent.getComponent().getClassName());
         assertEquals("Comportamiento", intent.getStringExtra("titulo"));

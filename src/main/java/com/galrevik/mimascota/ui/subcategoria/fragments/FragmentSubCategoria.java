@@ -26,7 +26,7 @@ import com.google.firebase.database.FirebaseDatabase;
  * one. The banner handling matches the main category screen.
  */
 public class FragmentSubCategoria extends Fragment {
-    private static String titulo, categoria;
+    private String titulo, categoria;
     AdView mAdViewG;
     AdView mAdViewE;
 
@@ -39,13 +39,15 @@ public class FragmentSubCategoria extends Fragment {
 
 
     /**
-     * The arguments go into static fields shared by all instances. The most recent newInstance
-     * call decides which category any instance reads when its view is created.
+     * The arguments go into the fragment's own arguments, so each instance keeps its category,
+     * also when the system recreates it.
      */
     public static FragmentSubCategoria newInstance(String tituloPar, String categoriaPar) {
         FragmentSubCategoria fragment = new FragmentSubCategoria();
-        titulo = tituloPar;
-        categoria = categoriaPar;
+        Bundle args = new Bundle();
+        args.putString("titulo", tituloPar);
+        args.putString("categoria", categoriaPar);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,6 +56,8 @@ public class FragmentSubCategoria extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_subcategoria, container, false);
 
         context = getContext();
+        titulo = getArguments().getString("titulo");
+        categoria = getArguments().getString("categoria");
 
         mListView = (ListView) rootView.findViewById(R.id.list_view_subcategoria);
         FirebaseDatabase database = FirebaseDatabase.getInstance();

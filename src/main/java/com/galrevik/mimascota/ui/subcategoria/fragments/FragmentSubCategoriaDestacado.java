@@ -23,7 +23,7 @@ import com.google.firebase.database.FirebaseDatabase;
  * and shows at most 15 items.
  */
 public class FragmentSubCategoriaDestacado extends Fragment {
-    private static String titulo, categoria;
+    private String titulo, categoria;
 
 
     private AdapterSubCategoriaDestacado mAdapterLista;
@@ -32,13 +32,15 @@ public class FragmentSubCategoriaDestacado extends Fragment {
 
 
     /**
-     * The arguments go into static fields shared by all instances, so the latest call decides the
-     * category and the row label for any instance created afterwards.
+     * The arguments go into the fragment's own arguments, so each instance keeps its category and
+     * row label, also when the system recreates it.
      */
     public static FragmentSubCategoriaDestacado newInstance(String tituloPar, String categoriaPar) {
         FragmentSubCategoriaDestacado fragment = new FragmentSubCategoriaDestacado();
-        titulo = tituloPar;
-        categoria = categoriaPar;
+        Bundle args = new Bundle();
+        args.putString("titulo", tituloPar);
+        args.putString("categoria", categoriaPar);
+        fragment.setArguments(args);
         Log.e("LLEGA","si lelga hasta acá1");
         return fragment;
     }
@@ -48,6 +50,8 @@ public class FragmentSubCategoriaDestacado extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_subcategoria_destacado, container, false);
 
         context = getContext();
+        titulo = getArguments().getString("titulo");
+        categoria = getArguments().getString("categoria");
 
         mListView = (ListView) rootView.findViewById(R.id.list_view_subcategoria);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
