@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdView (the ad service is not rebuilt): a blank view that the layouts hold;
-// loading an ad does nothing.
+// loading an ad and destroying the banner do nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,5 +13,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
     }
 }

@@ -74,5 +74,13 @@ public class FragmentCategoriasPrincipal extends Fragment {
         return RootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Both banners were loaded, so both are released with the view.
+        mAdViewG.destroy();
+        mAdViewE.destroy();
+        super.onDestroyView();
+    }
+
 
 }

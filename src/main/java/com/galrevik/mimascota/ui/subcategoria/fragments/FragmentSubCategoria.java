@@ -117,5 +117,13 @@ public class FragmentSubCategoria extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Both banners were loaded, so both are released with the view.
+        mAdViewG.destroy();
+        mAdViewE.destroy();
+        super.onDestroyView();
+    }
+
 
 }
