@@ -16,6 +16,7 @@ import com.galrevik.mimascota.R;
 import com.galrevik.mimascota.models.SubCategoria;
 import com.galrevik.mimascota.ui.detalle.SubCategoriaDetalle;
 import com.galrevik.mimascota.ui.subcategoria.adapters.AdapterSubCategoria;
+import com.galrevik.mimascota.utils.Constans;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.DatabaseReference;
@@ -45,8 +46,8 @@ public class FragmentSubCategoria extends Fragment {
     public static FragmentSubCategoria newInstance(String tituloPar, String categoriaPar) {
         FragmentSubCategoria fragment = new FragmentSubCategoria();
         Bundle args = new Bundle();
-        args.putString("titulo", tituloPar);
-        args.putString("categoria", categoriaPar);
+        args.putString(Constans.TITULO, tituloPar);
+        args.putString(Constans.KEY_CATEGORIA, categoriaPar);
         fragment.setArguments(args);
         return fragment;
     }
@@ -56,8 +57,8 @@ public class FragmentSubCategoria extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_subcategoria, container, false);
 
         context = getContext();
-        titulo = getArguments().getString("titulo");
-        categoria = getArguments().getString("categoria");
+        titulo = getArguments().getString(Constans.TITULO);
+        categoria = getArguments().getString(Constans.KEY_CATEGORIA);
 
         mListView = (ListView) rootView.findViewById(R.id.list_view_subcategoria);
         FirebaseDatabase database = FirebaseDatabase.getInstance();

@@ -15,6 +15,7 @@ import com.galrevik.mimascota.R;
 import com.galrevik.mimascota.models.Noticia;
 import com.galrevik.mimascota.ui.detalle.SubCategoriaDetalle;
 import com.galrevik.mimascota.ui.subcategoria.adapters.AdapterSubCategoriaDestacado;
+import com.galrevik.mimascota.utils.Constans;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -38,8 +39,8 @@ public class FragmentSubCategoriaDestacado extends Fragment {
     public static FragmentSubCategoriaDestacado newInstance(String tituloPar, String categoriaPar) {
         FragmentSubCategoriaDestacado fragment = new FragmentSubCategoriaDestacado();
         Bundle args = new Bundle();
-        args.putString("titulo", tituloPar);
-        args.putString("categoria", categoriaPar);
+        args.putString(Constans.TITULO, tituloPar);
+        args.putString(Constans.KEY_CATEGORIA, categoriaPar);
         fragment.setArguments(args);
         Log.e("LLEGA","si lelga hasta acá1");
         return fragment;
@@ -50,8 +51,8 @@ public class FragmentSubCategoriaDestacado extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_subcategoria_destacado, container, false);
 
         context = getContext();
-        titulo = getArguments().getString("titulo");
-        categoria = getArguments().getString("categoria");
+        titulo = getArguments().getString(Constans.TITULO);
+        categoria = getArguments().getString(Constans.KEY_CATEGORIA);
 
         mListView = (ListView) rootView.findViewById(R.id.list_view_subcategoria);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
