@@ -117,4 +117,12 @@ public class SubCategoriaDetalle extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Both banners were loaded, so both are released with the screen.
+        mAdViewG.destroy();
+        mAdViewE.destroy();
+        super.onDestroy();
+    }
+
 }
