@@ -51,7 +51,7 @@ public class SubCategoriaDetalle extends AppCompatActivity {
         // the bundle is null.
         Bundle extras = getIntent().getExtras();
         titulo= extras.getString("titulo");
-        key_subcategoria= extras.getString("subcategoria_key");;
+        key_subcategoria= extras.getString("subcategoria_key");
         key_categoria= extras.getString("categoria_key");
         setTitle(titulo);
         mListView =  (ListView) findViewById(R.id.list_view_subcategoria);

@@ -52,7 +52,7 @@ public class TextoDetalle extends AppCompatActivity  {
         // Reads the same four extras HistoriaAdapter puts in; llave is the story's child key.
         Bundle extras = getIntent().getExtras();
         titulo= extras.getString("titulo");
-        key_subcategoria= extras.getString("subcategoria_key");;
+        key_subcategoria= extras.getString("subcategoria_key");
         key_categoria= extras.getString("categoria_key");
         llave= extras.getString("llave");
         collapsingToolbar.setTitle(titulo);
@@ -126,7 +126,7 @@ public class TextoDetalle extends AppCompatActivity  {
         shareIntent.setType("text/plain");
         // Example: text "Hola" becomes "Hola", a blank line, "Vea más en: ", a newline, a space,
         // the link and a final newline.
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,textoCompartir+"\n\nVea más en: \n "+playStore.toString()+"\n");
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,textoCompartir+"\n\nVea más en: \n "+playStore+"\n");
         return shareIntent;
     }
 }

@@ -17,7 +17,6 @@ public class FragmentDestacadosPrincipal extends Fragment {
 
     public static FragmentDestacadosPrincipal newInstance() {
         FragmentDestacadosPrincipal fragment = new FragmentDestacadosPrincipal();
-        Bundle args = new Bundle();
         return fragment;
     }
 

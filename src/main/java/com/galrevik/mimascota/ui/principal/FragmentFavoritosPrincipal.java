@@ -18,7 +18,6 @@ public class FragmentFavoritosPrincipal extends Fragment {
 
     public static FragmentFavoritosPrincipal newInstance() {
         FragmentFavoritosPrincipal fragment = new FragmentFavoritosPrincipal();
-        Bundle args = new Bundle();
         return fragment;
     }
 

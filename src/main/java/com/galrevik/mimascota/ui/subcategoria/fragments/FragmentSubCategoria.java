@@ -80,7 +80,6 @@ public class FragmentSubCategoria extends Fragment {
                     SubCategoria subCategoriaSeleccionado = mAdapterLista.getItem(position);
                     if (subCategoriaSeleccionado != null) {
                         String subcategoria_key = mAdapterLista.getRef(position).getKey();
-                        String item_key = mAdapterLista.getRef(position).getKey();
                         Intent intent = new Intent(getActivity(), SubCategoriaDetalle.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("titulo", subCategoriaSeleccionado.getTitulo());

@@ -74,7 +74,6 @@ public class FragmentSubCategoriaDestacado extends Fragment {
                         // The key of the "subcategoria/" node is sent as "subcategoria_key", with
                         // the same extras as FragmentSubCategoria.
                         String subcategoria_key = mAdapterLista.getRef(position).getKey();
-                        String item_key = mAdapterLista.getRef(position).getKey();
                         Intent intent = new Intent(getActivity(), SubCategoriaDetalle.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("titulo", subCategoriaSeleccionado.getTitulo());
