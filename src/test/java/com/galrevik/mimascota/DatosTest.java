@@ -36,7 +36,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J4 to J8 on the sample data of stubs/, then the rules and error paths they rest on. */
+/** The category lists, the story list and the story on the sample data of stubs/, then the rules and error paths they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DatosTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J1 to J3: the launcher, a category button, and the category screen. */
+/** The launcher, a category button, and the category screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalTest {
 
